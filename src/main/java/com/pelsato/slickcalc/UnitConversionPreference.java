@@ -64,6 +64,10 @@ public class UnitConversionPreference extends DialogPreference implements Adapte
 	protected View onCreateDialogView() {
 		View view = super.onCreateDialogView();
 		
+		// onItemSelected compares against this value. When it reports the model's own type, the
+		// unit spinners set up below keep their preselected units. It is set before the selection
+		// below, since a host may report that selection at once.
+		selectedUnitType = dataModel.getUnitType();
 		unitTypeSpinner = (Spinner) view.findViewById(R.id.unit_type);
 		unitTypeSpinner.setOnItemSelectedListener(this);
 		// The type list comes from the layout. A type missing from it gives -1.
@@ -73,9 +77,6 @@ public class UnitConversionPreference extends DialogPreference implements Adapte
 		fromUnitSpinner = (Spinner) view.findViewById(R.id.from_unit);
 		toUnitSpinner = (Spinner) view.findViewById(R.id.to_unit);
 		
-		// onItemSelected compares against this value. When it reports the model's own type, the
-		// unit spinners set up below keep their preselected units.
-		selectedUnitType = dataModel.getUnitType();
 		// Type names are matched ignoring case. An unknown type leaves both unit spinners without
 		// an adapter.
 		if ("Temperature".equalsIgnoreCase(dataModel.getUnitType())) {
