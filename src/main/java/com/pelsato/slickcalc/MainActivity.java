@@ -482,10 +482,10 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 			vibrator.vibrate(50);
 		}
 		
-		// Long press on settings already opens the registered context menu, so closing it here
-		// suppresses that menu.
+		// Returning true keeps the view from showing the registered context menu itself, so a long
+		// press on settings opens it here, as a short press does.
 		if (view.getId() == R.id.button_settings) {
-			closeContextMenu();
+			openContextMenu(view);
 		} else if (lastAnswer == Double.MAX_VALUE) {
 			Toast.makeText(appContext, "Last answer does not exist.", Toast.LENGTH_LONG).show();
 		} else {

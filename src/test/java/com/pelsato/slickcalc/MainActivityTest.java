@@ -1,6 +1,7 @@
 package com.pelsato.slickcalc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.text.format.DateUtils;
 import android.widget.Button;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVibrator;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -160,6 +163,18 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void buttonFeedbackVibratesUnlessTurnedOff() {
+		ShadowVibrator vibrator = shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE));
+		PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("pref_button_feedback", false).commit();
+		press(ButtonType.ONE);
+		assertFalse(vibrator.isVibrating());
+		PreferenceManager.getDefaultSharedPreferences(activity).edit().remove("pref_button_feedback").commit();
+		press(ButtonType.ONE);
+		assertTrue(vibrator.isVibrating());
+		assertEquals(50, vibrator.getMilliseconds());
+	}
+
+	@Test
 	public void precisionSetsTheFractionDigits() {
 		setPreference("pref_precision", "2");
 		press(ButtonType.PI, ButtonType.EQUAL);
@@ -189,8 +204,10 @@ public class MainActivityTest {
 	@Test
 	public void settingsMenuOffersItsFourItems() {
 		press(ButtonType.SETTINGS);
-		AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-		assertEquals(4, menu.getListView().getAdapter().getCount());
+		assertEquals(4, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount());
+		ShadowDialog.reset();
+		hold(ButtonType.SETTINGS);
+		assertEquals(4, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount());
 
 		activity.onContextItemSelected(new RoboMenuItem(R.id.menu_item_settings));
 		Intent intent = shadowOf(activity).getNextStartedActivity();

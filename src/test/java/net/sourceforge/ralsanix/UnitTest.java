@@ -45,7 +45,7 @@ public class UnitTest {
 		assertEquals(28.349523, unitConvert.doConversion(UnitEnums.Mass.Ounce.getShortName(), 1, UnitEnums.Mass.Gram.getShortName()), 1e-6);
 		assertEquals(0.404686, unitConvert.doConversion(UnitEnums.Area.Acre.getShortName(), 1, UnitEnums.Area.Hectare.getShortName()), 1e-6);
 		assertEquals(3.785412, unitConvert.doConversion(UnitEnums.Volume.Gallon.getShortName(), 1, UnitEnums.Volume.Liter.getShortName()), 1e-9);
-		assertEquals(1.1012210, unitConvert.doConversion(UnitEnums.Volume.Quart.getShortName(), 1, UnitEnums.Volume.Liter.getShortName()), 1e-9);
+		assertEquals(0.5506105, unitConvert.doConversion(UnitEnums.Volume.Pint.getShortName(), 1, UnitEnums.Volume.Liter.getShortName()), 1e-9);
 		assertEquals(37.0, unitConvert.doConversion(UnitEnums.Temperature.Fahrenheit.getShortName(), 98.6, UnitEnums.Temperature.Celsius.getShortName()), 1e-9);
 	}
 
