@@ -115,6 +115,20 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void squareRootTakesPiOrAnotherRoot() {
+		press(ButtonType.SQUARE_ROOT, ButtonType.PI, ButtonType.EQUAL);
+		assertEquals("√π=1.772454\n\n", log());
+		press(ButtonType.CLEAR, ButtonType.SQUARE_ROOT, ButtonType.SQUARE_ROOT, ButtonType.ONE, ButtonType.SIX, ButtonType.EQUAL);
+		assertEquals("√√16=2\n\n", log());
+	}
+
+	@Test
+	public void powerChainsOnANegativeAnswer() {
+		press(ButtonType.ONE, ButtonType.SUBSTRACTION, ButtonType.THREE, ButtonType.EQUAL, ButtonType.EXPONENTIATION, ButtonType.TWO, ButtonType.EQUAL);
+		assertEquals("1-3=-2\n\n-2^2=4\n\n", log());
+	}
+
+	@Test
 	public void backAndClearEditOnlyTheEntry() {
 		press(ButtonType.ONE, ButtonType.EQUAL, ButtonType.BACK, ButtonType.TWO, ButtonType.THREE, ButtonType.BACK);
 		assertEquals("1=1\n\n2", log());

@@ -1,8 +1,10 @@
 package com.pelsato.slickcalc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.preference.DialogPreference;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 
 import com.pelsato.slickcalc.common.ConverterButtonModel;
 import com.pelsato.slickcalc.common.ConverterManager;
+import com.pelsato.slickcalc.common.HistoryManager;
 import com.pelsato.slickcalc.common.UnitEnums;
 
 import org.junit.Test;
@@ -21,6 +24,31 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
+	private static AlertDialog open(SettingsActivity settings, DialogPreference preference) {
+		ListView list = settings.getListView();
+		ListAdapter adapter = list.getAdapter();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			if (adapter.getItem(i) == preference) {
+				list.performItemClick(null, i, adapter.getItemId(i));
+			}
+		}
+		ShadowLooper.idleMainLooper();
+		return (AlertDialog) preference.getDialog();
+	}
+
+	@Test
+	public void historySizeIsPickedFromSizesOnly() {
+		Robolectric.buildActivity(MainActivity.class).setup();
+		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+		ListView sizes = open(settings, (DialogPreference) settings.findPreference("pref_history_size")).getListView();
+		for (int i = 0; i < sizes.getCount(); i++) {
+			assertTrue(Integer.parseInt(sizes.getItemAtPosition(i).toString()) >= 0);
+		}
+		sizes.performItemClick(null, 0, 0);
+		ShadowLooper.idleMainLooper();
+		assertEquals(Integer.parseInt(sizes.getItemAtPosition(0).toString()), HistoryManager.getInstance().getHistorySize());
+	}
+
 	@Test
 	public void converterDialogChangesModelSummaryAndButton() {
 		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -29,15 +57,7 @@ public class SettingsActivityTest {
 		UnitConversionPreference preference = (UnitConversionPreference) settings.findPreference("pref_converter_1");
 		assertEquals("F\u2192C", preference.getSummary());
 		try {
-			ListView list = settings.getListView();
-			ListAdapter adapter = list.getAdapter();
-			for (int i = 0; i < adapter.getCount(); i++) {
-				if (adapter.getItem(i) == preference) {
-					list.performItemClick(null, i, adapter.getItemId(i));
-				}
-			}
-			AlertDialog dialog = (AlertDialog) preference.getDialog();
-			ShadowLooper.idleMainLooper();
+			AlertDialog dialog = open(settings, preference);
 			Spinner unitType = (Spinner) dialog.findViewById(R.id.unit_type);
 			Spinner fromUnit = (Spinner) dialog.findViewById(R.id.from_unit);
 			Spinner toUnit = (Spinner) dialog.findViewById(R.id.to_unit);

@@ -1,5 +1,13 @@
 grammar LabeledExpr;
 
+@lexer::members {
+	/** Whether sqrt or pi starts at the next character, so that it keeps its own token. */
+	private boolean keywordAhead() {
+		String next = _input.getText(org.antlr.v4.runtime.misc.Interval.of(_input.index(), _input.index() + 3));
+		return next.startsWith("sqrt") || next.startsWith("pi");
+	}
+}
+
 // One entry of the calculator, after CommonUtils.replaceUnicode, ended by a newline.
 prog:   stat+ EOF ;
 
@@ -8,9 +16,10 @@ stat:   expr NEWLINE                # PrintExpr
     |   NEWLINE                     # Blank
     ;
 
-// Earlier alternatives bind tighter: power, then signs and square root, then * /, then + -.
-expr:   <assoc=right> expr '^' expr # Pow
-    |   '-' expr                    # Unary
+// Earlier alternatives bind tighter: a leading minus, then power, then square root, then * /,
+// then + -. So -2^2 is 4, as when ^ follows a negative last answer.
+expr:   '-' expr                    # Unary
+    |   <assoc=right> expr '^' expr # Pow
     |   'sqrt' expr                 # Special
     |   expr op=('*'|'/') expr      # MulDiv
     |   expr op=('+'|'-') expr      # AddSub
@@ -25,7 +34,8 @@ MUL :   '*' ;
 DIV :   '/' ;
 ADD :   '+' ;
 SUB :   '-' ;
-ID  :   [a-zA-Z]+ ;
+// A run of letters; sqrt and pi inside it keep their own tokens, so sqrtpi is sqrt pi.
+ID  :   ({!keywordAhead()}? [a-zA-Z])+ ;
 INT :   [0-9]+ ;
 DOUBLE : [0-9]+ '.' [0-9]* | '.' [0-9]+ ;
 NEWLINE : '\r'? '\n' ;

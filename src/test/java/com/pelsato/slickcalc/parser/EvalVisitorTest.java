@@ -31,9 +31,10 @@ public class EvalVisitorTest {
 	}
 
 	@Test
-	public void powerIsRightAssociativeAndAboveUnaryMinus() {
+	public void powerIsRightAssociativeAndBelowUnaryMinus() {
 		assertEquals(512.0, eval("2^3^2"), 0);
-		assertEquals(-4.0, eval("-2^2"), 0);
+		assertEquals(4.0, eval("-2^2"), 0);
+		assertEquals(-4.0, eval("0-2^2"), 0);
 		assertEquals(0.5, eval("2^-1"), 0);
 		assertEquals(-1.0, eval("2--3-6"), 0);
 	}
