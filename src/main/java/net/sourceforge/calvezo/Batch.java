@@ -188,11 +188,13 @@ public class Batch extends ThreadGroup {
                     // the next queued job.
                     if (!batch.silent) ex.printStackTrace(System.err);
                 }
-                job = batch.get();
+                // Takes the next job, or frees the slot once the queue is empty, under one lock,
+                // so a job added meanwhile either is taken here or finds the slot free.
+                synchronized (batch) {
+                    job = batch.get();
+                    if (job == null) batch.remove( id );
+                }
             }
-            // Frees the slot only once the queue is empty, so a later add() starts a fresh thread
-            // here.
-            batch.remove( id );
         }
     } //end of inner class BThread
 } //end of Batch class

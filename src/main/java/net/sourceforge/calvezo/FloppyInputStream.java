@@ -201,7 +201,7 @@ public class FloppyInputStream extends InputStream
       @param b array to put the bytes in.
       @param offset zero based offset into the array.
       @param length is the number of bytes to read.
-      @return the actual number of bytes read.
+      @return the actual number of bytes read, or -1 if none are left on the last disk.
    */
   public int read(byte[] b, int offset, int length) throws IOException
   {
@@ -217,9 +217,10 @@ public class FloppyInputStream extends InputStream
     { 
       // Read what is left on this disk, then fill the rest from the next one. Example: maxPt 100,
       // nextPt 90, length 30 gives 10 bytes here and 20 from the next disk.
+      if (last && nextPt == maxPt) return -1;
       k = in.read(b, offset, (int)(maxPt-nextPt)); 
       if (k < maxPt-nextPt)  // the file is shorter than its header says
-        throw new IOException("Truncated file. \nlength = " + nextPt+k +
+        throw new IOException("Truncated file. \nlength = " + (nextPt+k) +
                                  ", length should be " + maxPt);
       nextPt = maxPt;
       if (!last) { swapDisk(); k += read(b, offset+k, length-k); }

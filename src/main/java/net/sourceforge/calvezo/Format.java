@@ -412,7 +412,7 @@ public class Format
                 else
                 if (count+2 > max) // too big, just cut to the key digit.
                 {
-                  int c = (int)Math.round((double)imantissa/Math.pow(10.0,digits));
+                  int c = (int)Math.round((double)imantissa/Math.pow(10.0,digits-1));
                   return toS(sign + c + exponent + esign + exp);
                 }
                 else  // cut off digits so that the exponent shows up.

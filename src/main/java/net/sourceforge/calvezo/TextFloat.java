@@ -64,7 +64,7 @@ public class TextFloat extends ColorText {
 	public void setValue (String s) {
 		try 
 		{
-			setValue (Float.valueOf (s).floatValue());
+			setValue (Double.valueOf (s).doubleValue());
 		} 
 		catch (NumberFormatException e)
 		{

@@ -87,6 +87,8 @@ public class ToolkitTest {
 		assertEquals("-0.01234", f.toS(-0.01234));
 		f.setFixed(2);
 		assertEquals("3.14", f.toS(3.14159));
+		// Room for the key digit only.
+		assertEquals("1e5", new Format(0, 4).toS(123456.0));
 		f = new Format("[", 6, "]");
 		assertEquals("[    ab]", f.toS("ab"));
 		assertEquals("[abcdef]", f.toS("abcdefgh"));
@@ -105,6 +107,8 @@ public class ToolkitTest {
 		field.setText("two");
 		assertEquals("2", field.getText());
 		assertEquals(List.of(5.0), told);
+		field.setText("8.8888888");
+		assertEquals(8.8888888, field.getValue(), 0);
 
 		ScrollFloat scroll = new ScrollFloat("x", 0.5, 1.0, 0.0);
 		scroll.setValue(2.0);
@@ -164,6 +168,38 @@ public class ToolkitTest {
 		batch.join();
 		assertEquals(10, done.get());
 		assertEquals(0, batch.size());
+	}
+
+	@Test(timeout = 10000)
+	public void batchRunsAJobAddedWhileItsThreadEnds() throws InterruptedException {
+		final CountDownLatch idle = new CountDownLatch(1);
+		final CountDownLatch added = new CountDownLatch(1);
+		// The thread finds the queue empty, then pauses before it frees its slot.
+		Batch batch = new Batch("race", 1) {
+			public Runnable get() {
+				Runnable next = super.get();
+				if (next == null && idle.getCount() > 0) {
+					idle.countDown();
+					try {
+						added.await(500, TimeUnit.MILLISECONDS);
+					} catch (InterruptedException e) {
+					}
+				}
+				return next;
+			}
+		};
+		final AtomicInteger done = new AtomicInteger();
+		Runnable job = new Runnable() {
+			public void run() {
+				done.incrementAndGet();
+			}
+		};
+		batch.add(job);
+		idle.await();
+		batch.add(job);
+		added.countDown();
+		batch.join();
+		assertEquals(2, done.get());
 	}
 
 	@Test
