@@ -123,6 +123,9 @@ public void textValueChanged(TextEvent event) {
  * the current state of the component.
  */
 public void paint( Graphics g ) {
+    // Without a setForeground or setBackground so far, the colors are derived from the current
+    // foreground here.
+    if (errorColor == null) findColors();
     // Changed takes precedence over error, so an error only shows once the edits are accepted or
     // undone.
     if (changed) {

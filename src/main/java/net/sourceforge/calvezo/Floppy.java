@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 
 import javax.swing.JOptionPane;
 
@@ -63,9 +64,11 @@ public class Floppy
   {
     if ( null != cmd )
     {	
-      // The directory is appended straight to the command text, so mount and umount need a
-      // trailing space, as the defaults have.
-      Process p = Runtime.getRuntime().exec(cmd + dir);
+      // The command's words come first, then the directory as one argument, spaces and all.
+      String[] words = cmd.trim().split("\\s+");
+      String[] args = Arrays.copyOf(words, words.length + 1);
+      args[words.length] = dir.getPath();
+      Process p = Runtime.getRuntime().exec(args);
       InputStream err = p.getErrorStream();
       ByteArrayOutputStream result = new ByteArrayOutputStream();
       // The error output is read to its end before waitFor, so the process cannot block on a full
@@ -75,6 +78,9 @@ public class Floppy
       result.close();
  
       int i = p.waitFor();
+      err.close();
+      p.getInputStream().close();
+      p.getOutputStream().close();
       // A non-zero exit is still accepted when the error text contains ok. For example, mounting a
       // disk that is already mounted is not an error.
       if (i != 0) 

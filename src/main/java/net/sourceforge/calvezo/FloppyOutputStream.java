@@ -159,7 +159,7 @@ public class FloppyOutputStream extends OutputStream
   /** This flushes the data, but it does not umount the disk. */
   public synchronized void flush () throws IOException 
   { 
-    if ( null != out )
+    if ( null != out && out.getFD().valid() )
     {  
       // sync forces the data to the device but leaves the disk mounted.
       out.getFD().sync();
@@ -179,23 +179,31 @@ public class FloppyOutputStream extends OutputStream
    */
   synchronized protected void umount(int flag) throws IOException
   {
-    if ( null != out )
+    // A file that an earlier close has closed is left alone, so a second close does nothing.
+    if ( null != out && out.getFD().valid() )
     {
       Debug.println(Floppy.DEBUG, "Closing floppy " + count + ", size = " + nextPt +
                                  ", last = " + (flag == 1));
-      long size = out.getFilePointer();
-      // Bytes left over from an older, longer file are dropped, since the file was opened without
-      // truncation.
-      out.setLength(size);
-      // The header is rewritten in place now that the end offset and last flag are known.
-      out.seek(0);
-      out.writeInt(count); // sequence ID
-      out.writeLong(nextPt); // size of the data.
-      out.writeInt(flag); // boolean (int) for last one.
-      out.close();
-      try   { floppy.umount(); }
-      catch (InterruptedException ex)
-      { throw new InterruptedIOException(ex.getMessage()); }
+      try
+      {
+        long size = out.getFilePointer();
+        // Bytes left over from an older, longer file are dropped, since the file was opened without
+        // truncation.
+        out.setLength(size);
+        // The header is rewritten in place now that the end offset and last flag are known.
+        out.seek(0);
+        out.writeInt(count); // sequence ID
+        out.writeLong(nextPt); // size of the data.
+        out.writeInt(flag); // boolean (int) for last one.
+      }
+      finally
+      {
+        // The file is closed and the disk unmounted even when the header could not be written.
+        out.close();
+        try   { floppy.umount(); }
+        catch (InterruptedException ex)
+        { throw new InterruptedIOException(ex.getMessage()); }
+      }
     }
   }
 } // class FloppyOutputStream

@@ -244,7 +244,7 @@ public class Format
             mantissa = 1e-6*x / Math.pow(10.0, (double)exp);
             exp += 6;
           }
-          s = toSci(sign, exp, Math.round(100*mantissa), 2);
+          s = toSci(sign, exp, Math.round(100*mantissa), 3);
         }
   // here's the normal non-zero digit case.
         else
@@ -398,7 +398,7 @@ public class Format
               String esign = eplus;
               // A negative exponent is printed with minus and its absolute value.
               if (exp < 0) { esign = minus;  exp = -exp; }
-              count += esign.length() + exponent.length();
+              count += esign.length() + 1; // the first exponent digit
               // Each exponent digit beyond the first adds one character.
               if (exp > 9) count++;
               if (exp > 99) count++;

@@ -25,7 +25,7 @@ public class ProgrammerError extends Error {
      * from is null.
      */
     public void printStackTrace() {
-        super.printStackTrace();
+        super.printStackTrace(System.err);
         System.err.println("Error was in response to:");
         if (from != null) {
             from.printStackTrace();

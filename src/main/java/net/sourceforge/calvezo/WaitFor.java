@@ -90,10 +90,11 @@ public class WaitFor extends WindowAdapter implements Runnable {
 	}
 	
 	/**
-	 * Blocks until the set holds a Thread, rechecking on notify or every 5 seconds.
+	 * Blocks until the set holds a Thread, rechecking on notify or every 5 seconds. Returns null
+	 * once the action has been started, as nothing is left to wait for.
 	 */
 	synchronized Thread getThread () {
-		while (true) {
+		while (up) {
 		for (Iterator i = windows.iterator(); i.hasNext();) {
 		Object o = i.next ();
 		if (o instanceof Thread) return (Thread) o;
@@ -102,6 +103,7 @@ public class WaitFor extends WindowAdapter implements Runnable {
 			this.wait (5000);
 		} catch (InterruptedException e) {}
 		}
+		return null;
 	}
 	
 	//join all the threads in the list,
@@ -109,9 +111,10 @@ public class WaitFor extends WindowAdapter implements Runnable {
 	public void run () {
 		while (true) {
 			Thread t = getThread ();
+			if (t == null) return;
 			try {
 				// Waits up to one second per check, and removes the thread only once it has ended.
-				// This loop never returns.
+				// The loop ends once everything has ended, so the JVM can exit.
 				t.join(1000);
 				if (!t.isAlive()) remove (t);
 			} catch (InterruptedException e) {}

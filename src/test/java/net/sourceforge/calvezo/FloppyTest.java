@@ -37,6 +37,9 @@ public class FloppyTest {
 		out.assumePresent = true;
 		out.write(data);
 		out.close();
+		// A second close, and a flush after it, as wrappers do, change nothing.
+		out.close();
+		out.flush();
 		// A 16 byte header: disk 1, the end of the data, and the last-disk flag.
 		assertEquals(16 + data.length, file.length());
 

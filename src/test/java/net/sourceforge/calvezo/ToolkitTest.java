@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Frame;
+import java.awt.Panel;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
@@ -109,6 +111,14 @@ public class ToolkitTest {
 		assertEquals(List.of(5.0), told);
 		field.setText("8.8888888");
 		assertEquals(8.8888888, field.getValue(), 0);
+		// With default colors, an error shows in red.
+		Panel panel = new Panel();
+		panel.setForeground(Color.black);
+		ColorText text = new ColorText("ft");
+		panel.add(text);
+		text.setError(true);
+		text.paint(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).getGraphics());
+		assertEquals(Color.red, text.getForeground());
 
 		ScrollFloat scroll = new ScrollFloat("x", 0.5, 1.0, 0.0);
 		scroll.setValue(2.0);
