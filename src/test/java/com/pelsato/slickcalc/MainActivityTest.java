@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -23,6 +24,7 @@ import com.pelsato.slickcalc.common.ButtonType;
 import com.pelsato.slickcalc.common.ConverterButtonModel;
 import com.pelsato.slickcalc.common.ConverterManager;
 import com.pelsato.slickcalc.common.HistoryManager;
+import com.pelsato.slickcalc.common.UnitConvert;
 import com.pelsato.slickcalc.common.UnitEnums;
 
 import java.util.Arrays;
@@ -205,6 +207,13 @@ public class MainActivityTest {
 		// Text that is not a number is left alone.
 		press(ButtonType.CLEAR, ButtonType.ADDITION, ButtonType.CONVERTER_4);
 		assertEquals("+", log());
+		// A unit name the library cannot parse is reported as such.
+		try {
+			new UnitConvert().doConversion("furlongs", 1, "m");
+			fail();
+		} catch (IllegalArgumentException e) {
+			assertEquals("Unknown unit: furlongs", e.getMessage());
+		}
 	}
 
 	@Test

@@ -18,7 +18,8 @@ public class UnitConvert
 	
 	/**
 	 * Converts input from inputType to outputType. For example, ("in", 12.0, "ft") gives 1.0. Unit
-	 * names follow the library's syntax, such as "ft^2" or "BTU/h".
+	 * names follow the library's syntax, such as "ft^2" or "BTU/h". A name the library cannot
+	 * parse throws an IllegalArgumentException with the library's message.
 	 */
 	public double doConversion(String inputType, double input, String outputType)
 	{
@@ -35,6 +36,7 @@ public class UnitConvert
 		catch (ParseException e) 
 		{
 			Log.e(TAG, e.getMessage(), e);
+			throw new IllegalArgumentException(e.getMessage(), e);
 		}
 		
 		// in.from takes the value into the library's base form, and out.to reads it back in the
