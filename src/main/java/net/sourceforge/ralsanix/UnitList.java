@@ -103,7 +103,7 @@ public class UnitList {
 		addUnit("British Therm. Unit","Btu",	"1 ","BTU",	"","alternate symbol");
 		addUnit("British Therm. Unit","BTU_th", "1054.350 ","J","", "(Thermochemical)", "\\\\mbox{BTU}_{\\\\mbox{th}}");
 		addUnit("calorie", 			"cal", 	"4.1868 ",	"J","","(International Table)");
-		addUnit("calorie", 			"cal_th", 		"4.184 ",	"J","", "(Thermochemical)", "\\\\mbox{BTU}_{\\\\mbox{th}}");
+		addUnit("calorie", 			"cal_th", 		"4.184 ",	"J","", "(Thermochemical)", "\\\\mbox{cal}_{\\\\mbox{th}}");
 		addUnit("Calorie", 			"Cal", 	"1 ",	"kcal","","(nutritionists)");
 		addUnit("electron volt", 	"eV", 	"1.602177e-19 ",	"J","","");
 		addUnit("erg",				"erg",	"1e-7 ",	"J","","");
@@ -134,7 +134,7 @@ public class UnitList {
 		addUnit("Peck (U.S.)",		"pk",	"8.809768 ",	"L",	"",	"");
 		addUnit("Teaspoon",			"tsp",	"1/768. ",		"gal",	"",	"");
 		addUnit("Tablespoon",		"tbl",	"3 ",			"tsp",  "",	"");
-		addUnit("Fluid Ounce",		"oz_fl","2 ",			"tbl",  "", "", "\\\\mbox{oz}_{\\\\mbox{fl}");
+		addUnit("Fluid Ounce",		"oz_fl","2 ",			"tbl",  "", "", "\\\\mbox{oz}_{\\\\mbox{fl}}");
 		addUnit("Gill (U.S.)",		"gi",	"8 ",			"tbl",  "", "");
 		addUnit("Cup",				"cup",	"16 ",			"tbl",  "", "");
 		addUnit("Pint (U.S. liquid)","pint",	"2 ",			"cup",  "", "");
