@@ -42,14 +42,14 @@ class RunApplet extends Frame {
      * lets it propagate.
      */
     public boolean action(Event event, Object arg) {
-        boolean z = false;
+        boolean handled = false;
         if (event.target == quit) {
             sample.stop();
             sample.destroy();
             System.exit(0);
-            z = true;
+            handled = true;
         }
-        return z;
+        return handled;
     }
     public static void main(String args[])
         throws IllegalAccessException, InstantiationException,
