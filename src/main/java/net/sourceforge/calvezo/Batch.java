@@ -84,7 +84,7 @@ public class Batch extends ThreadGroup {
         while (threadCount<threads.length) {
             // Moves queued jobs into free thread slots so they start now instead of waiting for a
             // running thread to finish its current job.
-            add( (Runnable)get() );
+            add( get() );
         }
     }
 /**
@@ -167,13 +167,12 @@ public class Batch extends ThreadGroup {
  * The many threads.
  */
     class BThread extends Thread {
+        int id;
+        Runnable job;
         /**
          * The thread group argument b only names the group; job fetching and slot release always
          * go through the enclosing Batch.
          */
-        private final Batch batch = Batch.this;
-        int id;
-        Runnable job;
         BThread( Batch b, Runnable job, int index) {
             super(b, "thread "+index);
             this.id = index;
@@ -186,13 +185,13 @@ public class Batch extends ThreadGroup {
                 } catch (Throwable ex) {
                     // Any Throwable from a job is caught so the thread survives and moves on to
                     // the next queued job.
-                    if (!batch.silent) ex.printStackTrace(System.err);
+                    if (!silent) ex.printStackTrace(System.err);
                 }
                 // Takes the next job, or frees the slot once the queue is empty, under one lock,
                 // so a job added meanwhile either is taken here or finds the slot free.
-                synchronized (batch) {
-                    job = batch.get();
-                    if (job == null) batch.remove( id );
+                synchronized (Batch.this) {
+                    job = get();
+                    if (job == null) remove( id );
                 }
             }
         }

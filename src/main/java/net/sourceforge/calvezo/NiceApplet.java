@@ -175,15 +175,13 @@ Run as application, instead of applet.
      * Follows the browser lifecycle, stop then destroy, before exiting the whole VM.
      */
     class QuitButton extends Button implements ActionListener {
-        private final NiceApplet applet;
         QuitButton() {
             super("quit");
-            applet = NiceApplet.this;
             addActionListener(this);
         }
         public void actionPerformed(ActionEvent e) {
-            applet.stop();
-            applet.destroy();
+            NiceApplet.this.stop();
+            NiceApplet.this.destroy();
             System.exit(0);
         }
     }
