@@ -447,7 +447,7 @@ public void itemStateChanged(ItemEvent e) {
 Introspection singleton;
 class Introspection {
     protected void finalize() {
-        println(DEBUG,"Debugging "+"Class has been garbage collected.");
+        println(DEBUG,"Debugging Class has been garbage collected.");
     }
 }
 

@@ -152,7 +152,7 @@ public class Format
     significant = s;
     // A scale of 10^(s-1) makes round(scale*mantissa) an s-digit integer. For example, s=4 and
     // mantissa 3.14159 give 3142.
-    scale = Math.pow(10, (double)s-1);
+    scale = Math.pow(10, s-1);
   }
   /** This sets a fixed number of digits after the
    * decimal point when printing a floating point number.
@@ -164,7 +164,7 @@ public class Format
   {
     significant = s;
     // A scale of 10^s rounds x itself to s decimals. For example, s=2 and x=3.14159 give 314.
-    scale = Math.pow(10, (double)s);
+    scale = Math.pow(10, s);
     fixed = true;
   }
   /** just a wrapper for toS(StringBuffer).
@@ -227,7 +227,7 @@ public class Format
       {
   // compute the floating point value by checking the log
         int exp = (int)Math.floor(Math.log(x)/Math.log(10.0));
-        double mantissa = x / Math.pow(10.0, (double)exp);
+        double mantissa = x / Math.pow(10.0, exp);
         // Near the ends of the double range, 10^exp overflows or underflows. Scaling by 1e6 first
         // keeps the mantissa finite, and this path prints only three significant digits.
         if (Double.isNaN(mantissa) || Double.isInfinite(mantissa))
@@ -235,13 +235,13 @@ public class Format
           if (exp < 0) 
           { // too small, so scale up by 1e6.
             exp=(int)Math.floor(Math.log(1e6*x)/Math.log(10.0));
-            mantissa = 1e6*x / Math.pow(10.0, (double)exp);
+            mantissa = 1e6*x / Math.pow(10.0, exp);
             exp -= 6;
           }
           else 
           { // too big, so scale down by 1e6.
             exp=(int)Math.floor(Math.log(1e-6*x)/Math.log(10.0));
-            mantissa = 1e-6*x / Math.pow(10.0, (double)exp);
+            mantissa = 1e-6*x / Math.pow(10.0, exp);
             exp += 6;
           }
           s = toSci(sign, exp, Math.round(100*mantissa), 3);
@@ -252,15 +252,15 @@ public class Format
   // compute the integer mantissa (and ajust for error in log).
           int digits = significant;
           long imantissa = Math.round(scale * mantissa);
-          mantissa = (double)imantissa / scale;
+          mantissa = imantissa / scale;
           // Rounding error in log can leave the mantissa just below 1, or rounding can push it to
           // 10, so exp is shifted. For example, 9.9996 with 4 digits rounds to 10000, which
           // becomes 1000 with exp one higher.
           if (mantissa < 1.0) 
           { exp--; 
-            mantissa = x / Math.pow(10.0, (double)exp);
+            mantissa = x / Math.pow(10.0, exp);
             imantissa = Math.round(scale * mantissa);
-            mantissa = (double)imantissa / scale;
+            mantissa = imantissa / scale;
           }
           if (mantissa >= 10.0) 
           { exp++; 
@@ -274,9 +274,9 @@ public class Format
             // three significant digits.
             if (scale*x > Long.MAX_VALUE) 
             { digits = 3; // three digits on a long overflow
-              mantissa = x / Math.pow(10.0, (double)exp);
+              mantissa = x / Math.pow(10.0, exp);
               imantissa = Math.round(100*mantissa);
-              mantissa = (double)imantissa / 100.0;
+              mantissa = imantissa / 100.0;
              } 
             else
             {
@@ -284,7 +284,7 @@ public class Format
               // count. For example, x=3.14159 with setFixed(2) gives imantissa 314, exp 0 and
               // digits 3.
               imantissa = Math.round(scale*x);
-              mantissa = (double)imantissa / (scale*Math.pow(10.0, (double)exp));
+              mantissa = imantissa / (scale*Math.pow(10.0, exp));
                if (mantissa >= 10.0) 
               { exp++; 
                 mantissa /= 10.0;
@@ -412,7 +412,7 @@ public class Format
                 else
                 if (count+2 > max) // too big, just cut to the key digit.
                 {
-                  int c = (int)Math.round((double)imantissa/Math.pow(10.0,digits-1));
+                  int c = (int)Math.round(imantissa/Math.pow(10.0,digits-1));
                   return toS(sign + c + exponent + esign + exp);
                 }
                 else  // cut off digits so that the exponent shows up.
@@ -423,7 +423,7 @@ public class Format
               StringBuffer buf = new StringBuffer(sign);
               // The point goes after the first mantissa digit. For example, 3142 with exp 5 gives
               // 3.142e5.
-              buf.append(imantissa); buf.insert(sign.length()+(1),dot);
+              buf.append(imantissa); buf.insert(sign.length()+1,dot);
               buf.append(exponent); buf.append(esign); buf.append(exp);
               return toS(buf);
   }

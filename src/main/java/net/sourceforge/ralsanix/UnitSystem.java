@@ -28,7 +28,7 @@ public class UnitSystem implements Cloneable {
 			result = (UnitSystem) super.clone();
 			// Array and vector are copied so adds and removes on the clone leave this system
 			// alone; the units themselves are shared.
-			result.primitive = (Unit[]) primitive.clone();
+			result.primitive = primitive.clone();
 			result.preferred = (Vector) preferred.clone();
 		}catch(CloneNotSupportedException e){}
 		return result;
