@@ -30,21 +30,21 @@ public class ConverterButtonModel {
 		this.key = key;
 		// An unrecognised key falls back to converter 1's defaults, but it is still read from and
 		// written to under that key.
-		String constraint = CONVERTER_1_DEFAULT;
+		String defaultValue = CONVERTER_1_DEFAULT;
 		if (KEY_CONVERTER_1.equalsIgnoreCase(key)) {
-			constraint = CONVERTER_1_DEFAULT;
+			defaultValue = CONVERTER_1_DEFAULT;
 		} else if (KEY_CONVERTER_2.equalsIgnoreCase(key)) {
-			constraint = CONVERTER_2_DEFAULT;
+			defaultValue = CONVERTER_2_DEFAULT;
 		} else if (KEY_CONVERTER_3.equalsIgnoreCase(key)) {
-			constraint = CONVERTER_3_DEFAULT;
+			defaultValue = CONVERTER_3_DEFAULT;
 		} else if (KEY_CONVERTER_4.equalsIgnoreCase(key)) {
-			constraint = CONVERTER_4_DEFAULT;
+			defaultValue = CONVERTER_4_DEFAULT;
 		} else {
 			Log.w(TAG, "Invalid key = " + key);
 		}
 		// The stored string must split into at least three parts (type, from, to). Fewer parts
 		// throw ArrayIndexOutOfBoundsException here.
-		final String[] values = getPreference(key, constraint).split(DELIMITER);
+		final String[] values = getPreference(key, defaultValue).split(DELIMITER);
 		unitType = values[0];
 		fromUnit = convertToEnum(unitType, values[1]);
 		toUnit = convertToEnum(unitType, values[2]);
